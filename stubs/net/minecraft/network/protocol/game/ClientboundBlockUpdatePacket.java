@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public record ClientboundBlockUpdatePacket(BlockPos pos, BlockState blockState) {
+}
