@@ -76,7 +76,7 @@ public class SowingHandler {
             }
 
             // Consume one seed
-            player.getInventory().removeItem(new ItemStack(seed.getItem(), 1));
+            player.getInventory().removeItem(player.getInventory().findSlotMatchingItem(seed), 1);
 
             // Replant at age 0
             level.setBlock(pos, crop.getStateForAge(0), 3);

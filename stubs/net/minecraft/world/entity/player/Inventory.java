@@ -21,14 +21,16 @@ public class Inventory {
         return items.stream().anyMatch(held -> !held.isEmpty() && held.getItem() == stack.getItem());
     }
 
-    public void removeItem(ItemStack stack) {
-        int left = stack.getCount();
-        for (ItemStack held : items) {
-            if (held.getItem() == stack.getItem()) {
-                int taken = Math.min(left, held.getCount());
-                held.shrink(taken);
-                left -= taken;
+    public int findSlotMatchingItem(ItemStack stack) {
+        for (int slot = 0; slot < items.size(); slot++) {
+            if (!items.get(slot).isEmpty() && items.get(slot).getItem() == stack.getItem()) {
+                return slot;
             }
         }
+        return -1;
+    }
+
+    public void removeItem(int slot, int count) {
+        items.get(slot).shrink(count);
     }
 }
