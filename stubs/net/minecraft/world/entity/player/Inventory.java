@@ -18,7 +18,7 @@ public class Inventory {
     }
 
     public boolean contains(ItemStack stack) {
-        return items.stream().anyMatch(held -> !held.isEmpty() && held.getItem() == stack.getItem());
+        return findSlotMatchingItem(stack) >= 0;
     }
 
     public int findSlotMatchingItem(ItemStack stack) {
