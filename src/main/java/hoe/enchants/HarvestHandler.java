@@ -49,11 +49,8 @@ public class HarvestHandler {
             Direction facing = player.getDirection();
             Direction sideways = facing.getClockWise(); // +1 sideways
 
-            // One forward row per enchantment level
-            int forwardRows = harvestLevel;
-
-            // Harvest blocks in a line
-            for (int forward = 0; forward < forwardRows; forward++) {
+            // Harvest blocks in a line, one forward row per enchantment level
+            for (int forward = 0; forward < harvestLevel; forward++) {
                 for (int across = -1; across <= 1; across++) {
                     // Skip center (already harvested normally)
                     if (forward == 0 && across == 0) continue;

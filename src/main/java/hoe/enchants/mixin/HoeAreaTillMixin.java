@@ -56,11 +56,7 @@ public class HoeAreaTillMixin {
         int minForward = plowLevel == 3 ? -1 : 0;
         int maxForward = plowLevel == 3 ? 1 : plowLevel - 1;
 
-        int forwardCount = maxForward - minForward + 1;
-
-        for (int f = 0; f < forwardCount; f++) {
-            int forward = minForward + f;
-
+        for (int forward = minForward; forward <= maxForward; forward++) {
             for (int across : ACROSS_OFFSETS) {
                 boolean isOrigin = forward == 0 && across == 0;
                 if (isOrigin) continue;
