@@ -49,7 +49,7 @@ public class DelicateHandler {
             case StemBlock stem -> true;
 
             // Cocoa - block if not fully grown (age < 2)
-            case CocoaBlock cocoa -> state.getValue(CocoaBlock.AGE) < 2;
+            case CocoaBlock cocoa -> state.getValue(CocoaBlock.AGE) < CocoaBlock.MAX_AGE;
 
             // Not a crop - allow normal break
             default -> false;

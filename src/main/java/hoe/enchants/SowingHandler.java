@@ -79,7 +79,7 @@ public class SowingHandler {
             player.getInventory().removeItem(player.getInventory().findSlotMatchingItem(seed), 1);
 
             // Replant at age 0
-            level.setBlock(pos, crop.getStateForAge(0), 3);
+            level.setBlock(pos, crop.getStateForAge(0), Block.UPDATE_ALL);
     }
 
     private static ItemStack getSeedFor(Block block) {

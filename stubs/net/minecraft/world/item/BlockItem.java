@@ -14,7 +14,7 @@ public class BlockItem extends Item {
     }
 
     public InteractionResult place(BlockPlaceContext context) {
-        context.getLevel().setBlock(context.getClickedPos(), block.defaultBlockState(), 3);
+        context.getLevel().setBlock(context.getClickedPos(), block.defaultBlockState(), Block.UPDATE_ALL);
         return InteractionResult.SUCCESS;
     }
 }
